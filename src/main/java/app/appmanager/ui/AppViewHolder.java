@@ -1,0 +1,36 @@
+package app.appmanager.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivifen.appmanager.R;
+
+import recycler.ItemHolder;
+
+/**
+ * Looks up the views of an apps_list_row row once per inflated row, so binding skips repeated
+ * lookups. Each id must exist in that layout, or its field is null.
+ */
+public final class AppViewHolder extends ItemHolder {
+   public final CheckBox checkBox;
+   public final LinearLayout container;
+   public final TextView dateText;
+   public final ImageView icon;
+   public final TextView sizeText;
+   public final TextView title;
+   public final TextView versionText;
+
+   public AppViewHolder(View view) {
+      super(view);
+      this.title = (TextView)view.findViewById(R.id.title);
+      this.icon = (ImageView)view.findViewById(R.id.imageView);
+      this.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
+      this.dateText = (TextView)view.findViewById(R.id.tv_date);
+      this.sizeText = (TextView)view.findViewById(R.id.tv_size);
+      this.container = (LinearLayout)view.findViewById(R.id.linearContainer);
+      this.versionText = (TextView)view.findViewById(R.id.versionName);
+   }
+}

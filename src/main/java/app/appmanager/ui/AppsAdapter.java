@@ -1,0 +1,245 @@
+package app.appmanager.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.BackgroundColorSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.CheckBox;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import com.brivifen.appmanager.R;
+
+import diskcache.CacheStrategies;
+import diskcache.CacheStrategy;
+
+import filtering.SearchFilter;
+
+import imaging.CenterCropTransform;
+import imaging.CenterInsideTransform;
+import imaging.FitCenterTransform;
+import imaging.ScaleMode;
+
+import java.text.DecimalFormat;
+import java.text.Normalizer;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import requestopts.BaseOptions;
+import requestopts.LoadOptions;
+
+import strings.Concat;
+
+import targets.ImageTarget;
+
+/**
+ * Binds AppInfo rows with search highlighting, icon loading, selection colour, install date, size
+ * and path.
+ */
+public final class AppsAdapter extends ItemAdapter implements Filterable {
+   public static String searchHint;
+   /**
+    * Shared by all adapters. Null or empty turns highlighting off.
+    */
+   public static String searchQuery = "";
+   public final List apps;
+   public final ArrayList filteredApps;
+   public final SearchFilter filter;
+   public final boolean hideCheckboxes;
+   public final Context context;
+   public final SharedPreferences prefs;
+
+   public AppsAdapter(BaseActivity activity, List apps, boolean hideCheckboxes) {
+      this.filter = new SearchFilter(this);
+      this.hideCheckboxes = hideCheckboxes;
+      this.apps = apps;
+      // A copy, so later changes to apps do not reach filteredApps.
+      this.filteredApps = new ArrayList(apps);
+      this.context = activity;
+      // Mode 0 keeps the preferences private to this app.
+      this.prefs = activity.getSharedPreferences("EASYUNINSTALLER", 0);
+      Log.d("ccc", "AppsAdapter: constructor");
+   }
+
+   @Override
+   public final int getItemCount() {
+      // Counts apps, the same list onBindViewHolder reads.
+      return this.apps.size();
+   }
+
+   @Override
+   public final void onBindViewHolder(ItemHolder holder, int position) {
+      AppViewHolder appHolder = (AppViewHolder)holder;
+      AppInfo app = (AppInfo)this.apps.get(position);
+      String query = AppsAdapter.searchQuery;
+      String name = app.appName;
+      CharSequence title = name;
+      String sizeValue = "";
+      Context context = this.context;
+      if (query != null && !query.equalsIgnoreCase("")) {
+         // Match against the name without accents and highlight every occurrence
+         String normalized = Normalizer.normalize(title, Normalizer.Form.NFD)
+               .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+         // The name has accents stripped and is lowercased, but query is used as given. It must be
+         // lowercase and unaccented to match; then "cafe" matches "Café".
+         int index = normalized.indexOf(query);
+         if (index >= 0) {
+            SpannableString highlighted = new SpannableString(title);
+            int end;
+            // Each search resumes at the previous end, so matches never overlap: "aa" in "aaaa"
+            // highlights 0–2 and 2–4.
+            for (; index >= 0; index = normalized.indexOf(query, end)) {
+               // Offsets come from the normalized text but apply to the original name, so both are
+               // clamped to its length.
+               int start = Math.min(index, name.length());
+               end = Math.min(query.length() + index, name.length());
+               int color = context.getResources().getColor(R.color.hightlight);
+               // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+               // highlighted.
+               highlighted.setSpan(new BackgroundColorSpan(color), start, end, 33);
+            }
+            title = highlighted;
+         }
+      }
+
+      appHolder.title.setText(title);
+      com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(context);
+      Drawable icon = app.icon;
+      com.bumptech.glide.l_2 builder = (new com.bumptech.glide.l_2(requestManager.j, requestManager, Drawable.class, requestManager.k)).u(icon);
+      CacheStrategy strategy = CacheStrategies.preset;
+      com.bumptech.glide.l_2 request = builder.q((LoadOptions)(new LoadOptions()).withCacheStrategy(strategy));
+      // Loading into a view must happen on the main thread; this throws otherwise.
+      if (Looper.myLooper() != Looper.getMainLooper()) {
+         throw new IllegalArgumentException("You must call this method on the main thread");
+      }
+
+      ImageView iconView = appHolder.icon;
+      com.bumptech.glide.e_2.f(iconView);
+      BaseOptions options;
+      if (!BaseOptions.isSet(request.flags, 2048) && request.transformationAllowed && iconView.getScaleType() != null) {
+         // The view's scale type picks a matching transform, applied to a clone so request itself
+         // is unchanged.
+         switch(iconView.getScaleType()) {
+         case CENTER_CROP:
+            options = request.clone().optionalTransform(ScaleMode.FOR_CENTER_CROP, new CenterCropTransform());
+            break;
+         case CENTER_INSIDE:
+         case FIT_XY:
+            options = request.clone().optionalTransform(ScaleMode.FOR_CENTER_INSIDE, new CenterInsideTransform());
+            options.scaleOnly = true;
+            break;
+         case FIT_CENTER:
+         case FIT_START:
+         case FIT_END:
+            options = request.clone().optionalTransform(ScaleMode.FOR_FIT_CENTER, new FitCenterTransform());
+            options.scaleOnly = true;
+            break;
+         default:
+            options = request;
+            break;
+         }
+      } else {
+         options = request;
+      }
+
+      Class<Bitmap> bitmapClass = Bitmap.class;
+      Class transcodeClass = request.L;
+      ImageTarget target;
+      // Bitmap output uses target kind 0 and any Drawable uses kind 1. Other output classes are
+      // rejected.
+      if (bitmapClass.equals(transcodeClass)) {
+         target = new ImageTarget(iconView, 0);
+      } else {
+         if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+            StringBuilder message = new StringBuilder("Unhandled class: ");
+            message.append(transcodeClass);
+            message.append(", try .as*(Class).transcode(ResourceTranscoder)");
+            throw new IllegalArgumentException(message.toString());
+         }
+
+         target = new ImageTarget(iconView, 1);
+      }
+
+      request.t(target, options);
+      boolean selected = app.selected;
+      CheckBox checkBox = appHolder.checkBox;
+      Resources resources;
+      int colorId;
+      // Rows are recycled, so checkbox and background are set in both branches to clear a previous
+      // row's state.
+      if (selected) {
+         checkBox.setChecked(true);
+         resources = context.getResources();
+         colorId = R.color.very_light_bg;
+      } else {
+         checkBox.setChecked(false);
+         resources = context.getResources();
+         colorId = R.color.lite_black;
+      }
+
+      int background = resources.getColor(colorId);
+      appHolder.container.setBackgroundColor(background);
+      String installedText = Concat.join("Installed on ", new SimpleDateFormat("dd/MM/yyyy").format(new Date(app.installTime)));
+      appHolder.dateText.setText(installedText);
+      StringBuilder sizeText = new StringBuilder("Size ");
+      NumberFormat decimalFormat = new DecimalFormat("0.00");
+      NumberFormat wholeFormat = new DecimalFormat("0");
+      float size = (float)app.size;
+      // Binary units: below 1,048,576 bytes shows whole Kb, below 2^30 two-decimal Mb, below 2^40
+      // Gb. For example, 512,000 bytes gives "Size 500 Kb" and 5,242,880 gives "Size 5.00 Mb".
+      if (size < 1048576.0F) {
+         StringBuilder kilobytes = new StringBuilder();
+         kilobytes.append(wholeFormat.format((double)(size / 1024.0F)));
+         kilobytes.append(" Kb");
+         sizeValue = kilobytes.toString();
+      } else if (size < 1.07374182E9F) {
+         StringBuilder megabytes = new StringBuilder();
+         megabytes.append(decimalFormat.format((double)(size / 1048576.0F)));
+         megabytes.append(" Mb");
+         sizeValue = megabytes.toString();
+      } else if (size < 1.09951162E12F) {
+         StringBuilder gigabytes = new StringBuilder();
+         gigabytes.append(decimalFormat.format((double)(size / 1.07374182E9F)));
+         gigabytes.append(" Gb");
+         sizeValue = gigabytes.toString();
+      }
+
+      sizeText.append(sizeValue);
+      appHolder.sizeText.setText(sizeText.toString());
+      String version = app.sourcePath;
+      appHolder.versionText.setText(version);
+      // 8 is GONE and 0 is VISIBLE. Both are set on every bind because rows are recycled.
+      if (this.hideCheckboxes) {
+         checkBox.setVisibility(8);
+      } else {
+         checkBox.setVisibility(0);
+      }
+   }
+
+   @Override
+   public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+      return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_list_row, parent, false));
+   }
+
+   @Override
+   public final Filter getFilter() {
+      return this.filter;
+   }
+}
