@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.z_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
@@ -46,7 +47,7 @@ import logging.Logger;
  * SavedApkActivity. The target is cast to the class its taskType expects, so a mismatched pair
  * throws ClassCastException.
  */
-public final class AppLoadTask extends AsyncTask {
+public final class AppLoadTask extends AsyncTask<String, Void, Object> {
 
 
     public final Object target;
@@ -96,7 +97,7 @@ public final class AppLoadTask extends AsyncTask {
      }
 
     @Override
-    public final Object doInBackground(Object[] objects) {
+    public final Object doInBackground(String... objects) {
 
         List<AppInfo> infos;
         // Every type except 0 loads apps. loadApps then branches again to choose installed apps or
@@ -105,10 +106,10 @@ public final class AppLoadTask extends AsyncTask {
             case 0:
                 return loadSearchAd();
             case 1:
-                 infos = loadApps((String[]) objects);
+                 infos = loadApps(objects);
                 return infos;
             default:
-                infos = loadApps((String[]) objects);
+                infos = loadApps(objects);
                 return infos;
         }
     }
@@ -314,26 +315,26 @@ public final class AppLoadTask extends AsyncTask {
                     switch (MainActivity.sortBy) {
 
                         case "size":
-                            order = MainActivity.sortOrder;
+                            order = MainActivity.orderBy;
                             // The comparator takes the field code (0 name, 1 size, 2 date) and the
-                            // current sortOrder.
+                            // current orderBy.
                             Collections.sort(MainActivity.appList, new AppComparator(order, 1));
                             break;
                         case "name":
-                            order = MainActivity.sortOrder;
+                            order = MainActivity.orderBy;
                             Collections.sort(MainActivity.appList, new AppComparator(order, 0));
                             break;
                         case "date":
-                            order = MainActivity.sortOrder;
+                            order = MainActivity.orderBy;
                             Collections.sort(MainActivity.appList, new AppComparator(order, 2));
                             break;
                     }
 
                     MainActivity.appsAdapter = new AppsAdapter(activity, data, false);
                     activity.recyclerView.setAdapter(MainActivity.appsAdapter);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                     activity.recyclerView.setLayoutManager(layoutManager);
-                    activity.recyclerView.setItemAnimator(new s0.k_2());
+                    activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // The total is the size of the list that was just loaded, not a running count.
                     MainActivity.totalAppCount = MainActivity.appList.size();
                     activity.selectedAppsText.setText("Selected Apps: " + SelectedAppList.count() + " / " + MainActivity.totalAppCount+"\nStorage: "+activity.freeStorage+ " / " + activity.totalStorage);
@@ -356,16 +357,12 @@ public final class AppLoadTask extends AsyncTask {
                     }
                     AppsAdapter adapter = new AppsAdapter(activity, data, true);
                     activity.recyclerView.setAdapter(adapter);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                     // Stack items from the end of the list
-                    layoutManager.b(null);
-                    if (true != layoutManager.s) {
-                        layoutManager.s = true;
-                        layoutManager.f0();
-                    }
-                    layoutManager.P0(true);
+                    layoutManager.setReverseLayout(true);
+                    layoutManager.setStackFromEnd(true);
                     activity.recyclerView.setLayoutManager(layoutManager);
-                    activity.recyclerView.setItemAnimator(new s0.k_2());
+                    activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                 }
                 break;

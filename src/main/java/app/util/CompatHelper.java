@@ -18,11 +18,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g3_2;
 import androidx.appcompat.widget.m_2;
 import androidx.appcompat.widget.u1_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 
 import app.appmanager.ui.AdEventCallback;
 import app.appmanager.ui.RecyclerItemListener;
@@ -32,7 +33,6 @@ import api.ApiError;
 import appset.AppSetClient;
 import callback.StatusCallback;
 import client.ClientAdapter;
-import compat.PermissionCompat;
 import connection.ConnectionFailedListener;
 import digest.DigestHolder;
 import engine.EngineTask;
@@ -54,7 +54,7 @@ import model.LoaderRegistry;
 import model.PassThroughLoader;
 import model.ResourceUriLoader;
 import model.UriFetcherFactory;
-import navigation.NavigationListener;
+import navigation.NavigationItemListener;
 import overlay.AdOverlay;
 import pools.ObjectPool;
 import status.ConnectionStatus;
@@ -64,7 +64,9 @@ import tasks.TaskState;
 import typeface.TypefaceHelper;
 import typeface.WeightExtractor;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.cv;
 import com.google.android.gms.internal.ads.hz0;
 import com.google.android.gms.internal.ads.ku;
@@ -167,7 +169,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
         target=o;
     }
 
-    public CompatHelper(com.bumptech.glide.c_2 glide) {
+    public CompatHelper(Glide glide) {
         kind = 2;
         target = glide;
     }
@@ -178,9 +180,9 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
      */
     public CompatHelper(SwipeDismissBehavior behavior) {
         kind = 27;
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     /**
@@ -232,17 +234,17 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
         } finally {
             // Runs on every path, including when openInputStream threw, so stream may still be
             // null here.
-            d_2.d(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
     public Typeface createFromStream(Context context, InputStream in ) {
-        File file = d_2.w(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!d_2.i(file, in)) {
+            if (!TypefaceCompatUtil.copyToFile(file, in)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -256,12 +258,12 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
     }
 
     public Typeface createFromResources(Context context, Resources resources, int id, String path, int style) {
-        File file = d_2.w(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!d_2.h(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -418,9 +420,9 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
     public final void teardown() {}
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
+    public final DataFetcher createFetcher(Uri uri) {
         // Each call creates a new fetcher that reads the URI through the held ContentResolver.
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
+        return new StreamLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override
@@ -466,7 +468,12 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
     @Override
     public final void onItemClick(int position) {
         // A duration of 0 is Toast.LENGTH_SHORT. The target must be a SavedApkActivity.
-        Toast.makeText((SavedApkActivity) target, "App Path: " + ((SavedApkActivity) target).appPath, 0).show();
+        Toast.makeText((SavedApkActivity) target, "App Path: " + ((SavedApkActivity) target).savedPath, 0).show();
+    }
+
+    @Override
+    public final void onItemLongPress() {
+        // A long press carries no position, so it selects nothing here.
     }
 
     public final void notifyFragmentHost() {
@@ -542,19 +549,19 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                 return false;
             }
             default: {
-                NavigationListener listener = ((NavigationView) target).q;
+                NavigationItemListener listener = (NavigationItemListener) target;
                 if (listener == null) {
                     return false;
                 }
                 MainActivity  mContext = (MainActivity) listener;
                 switch (menuItem.getItemId()) {
                     case R.id.menu_feedback:
-                        mContext.drawerLayout.c(false);
+                        mContext.drawerLayout.closeDrawers();
                         mContext.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("market://details?id=com.example.appmanager")));
                         break;
                     case R.id.menu_saved:
-                        mContext.drawerLayout.c(false);
+                        mContext.drawerLayout.closeDrawers();
                         // Without storage permission the request is sent with code 22 instead of
                         // opening the saved list. The result for that code arrives in the
                         // activity.
@@ -570,12 +577,12 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                                 mContext.startActivity(new Intent(mContext, SavedApkActivity.class));
                             }
                         } else {
-                            PermissionCompat.requestPermissions(mContext,
+                            ActivityCompat.requestPermissions(mContext,
                                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 22);
                         }
                         break;
                     case R.id.menu_sort:
-                        mContext.drawerLayout.c(false);
+                        mContext.drawerLayout.closeDrawers();
                         Dialog dialog = new Dialog(mContext);
                         // Feature 1 removes the title bar. It must be requested before
                         // setContentView, otherwise the window rejects it.
@@ -595,7 +602,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         RadioButton gbutton5 =radio2.findViewById(R.id.gButtonDescending);
 
                         // Pre-select the stored sort field
-                        String str = MainActivity.sortType;
+                        String str = MainActivity.sortBy;
                         char c;
                         switch (str) {
                             case "date":
@@ -623,8 +630,8 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         }
 
                         // Pre-select the stored sort order
-                        String str2 = MainActivity.sortOrder;
-                        // sortOrder must be non-null. A value other than the two known ones leaves
+                        String str2 = MainActivity.orderBy;
+                        // orderBy must be non-null. A value other than the two known ones leaves
                         // both order buttons unchecked.
                         if (!str2.equals("descending")) {
                             if (str2.equals("ascending")) {
@@ -647,7 +654,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        mContext.drawerLayout.c(false);
+                        mContext.drawerLayout.closeDrawers();
                         break;
                     case R.id.menu_share:
                         Intent sharingIntent = new Intent("android.intent.action.SEND");
@@ -656,7 +663,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.appmanager");
                         mContext.startActivity(Intent.createChooser(sharingIntent, "Share via"));
                         Toast.makeText(mContext, "Sharing ....", 0).show();
-                        mContext.drawerLayout.c(false);
+                        mContext.drawerLayout.closeDrawers();
                         break;
                     default:
                         // Items not handled here report true.

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brivifen.appmanager.MainActivity;
@@ -16,6 +18,8 @@ import com.brivifen.appmanager.MainActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+
+import notice.SelectionNotice;
 
 // Handles the click actions of the main screen
 public final class ActionClickListener implements View.OnClickListener {
@@ -54,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
 
 
-                // With nothing selected, g5.o.e(view).f() runs instead. requireNonNull throws if e
+                // With nothing selected, SelectionNotice.make(view).show() runs instead. requireNonNull throws if e
                 // returns null.
                 if (SelectedAppList.count() > 0) {
 
@@ -64,21 +68,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         appInfo.selected = false;
                     }
                     // SelectedAppList and every AppInfo.selected flag are both reset before
-                    // appsAdapter.c(), so the rows and the selection agree.
-                    MainActivity.appsAdapter.c();
+                    // notifyDataSetChanged(), so the rows and the selection agree.
+                    MainActivity.appsAdapter.notifyDataSetChanged();
                     // With totalAppCount 120 the text reads "Selected Apps: 0 / 120", followed by
                     // a storage line.
                     activity.selectedAppsText.setText("Selected Apps: " + SelectedAppList.count() + " / " + MainActivity.totalAppCount + "\nStorage: " + activity.freeStorage + " /" + " " + activity.totalStorage);
 
                     Toast.makeText(activity, "Selection removed!", Toast.LENGTH_SHORT).show();
-                } else Objects.requireNonNull(g5.o.e(view)).f();
+                } else Objects.requireNonNull(SelectionNotice.make(view)).show();
 
 
                 break;
             }
             case 2: {
-                // Actions 2, 3 and 4 all call fabMenu.a(true) before doing anything else.
-                activity.fabMenu.a(true);
+                // Actions 2, 3 and 4 all call fabMenu.close(true) before doing anything else.
+                activity.fabMenu.close(true);
                 if (SelectedAppList.count() > 0) {
                     Toast.makeText(activity, "Choose your option to share Apps....", Toast.LENGTH_LONG).show();
 
@@ -98,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                                 // EXTRA_STREAM carries Uris, so each APK file goes through
                                 // FileProvider first.
-                                uris.add(FileProvider.b(activity, file));
+                                uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
 
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
@@ -112,15 +116,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } else Toast.makeText(activity, "Select Some Files", Toast.LENGTH_SHORT).show();
 
-                } else Objects.requireNonNull(g5.o.e(view)).f();
+                } else Objects.requireNonNull(SelectionNotice.make(view)).show();
 
                 break;
             }
 
             case 3: {
 
-                activity.fabMenu.a(true);
-                // Without the permission, w.c_2.e is called with WRITE_EXTERNAL_STORAGE and code
+                activity.fabMenu.close(true);
+                // Without the permission, ActivityCompat.requestPermissions is called with WRITE_EXTERNAL_STORAGE and code
                 // 11, and nothing is extracted on this click.
                 if (activity.checkStoragePermission()) {
 
@@ -130,19 +134,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         // do nothing.
                         task.execute("Extraction");
 
-                    } else Objects.requireNonNull(g5.o.e(activity.drawerLayout)).f();
+                    } else Objects.requireNonNull(SelectionNotice.make(activity.drawerLayout)).show();
                 } else
-                    w.c_2.e(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
 
 
                 break;
             }
             case 4: {
-                activity.fabMenu.a(true);
+                activity.fabMenu.close(true);
 
                 if (SelectedAppList.count() > 0) {
                     activity.launchUninstall();
-                } else Objects.requireNonNull(g5.o.e(view)).f();
+                } else Objects.requireNonNull(SelectionNotice.make(view)).show();
                 break;
             }
             case 5: {
@@ -150,12 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DrawerLayout layout = activity.drawerLayout;
                 // Throws when no drawer is attached at the start gravity, so the layout must
                 // contain a start drawer.
-                View drawerView = layout.d(8388611);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.i(8388611));
-                }
-                layout.n(drawerView);
+                layout.openDrawer(GravityCompat.START);
                 break;
             }
             default: {
@@ -164,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     activity.appBarLayout.setVisibility(View.VISIBLE);
                     activity.searchViewLayout.setVisibility(View.INVISIBLE);
-                    activity.searchView.t(null);
+                    activity.searchView.setQuery(null, false);
 
                 }
                 break;

@@ -9,6 +9,8 @@ import com.brivifen.appmanager.MainActivity;
 import com.brivifen.appmanager.R;
 import com.brivifen.appmanager.SavedApkActivity;
 
+import base.BaseActivity;
+
 /**
  * kind decides the target type. With 0 the target must be an AnimationEndListener; with any other
  * value it must be a MainActivity. A wrong pairing throws ClassCastException.
@@ -87,7 +89,7 @@ public final class AdEventCallback extends e4.a_2 {
 
                 // Throws NullPointerException right away if the listener holds no activity.
                 none.activity.getClass();
-                c.m_2 baseActivity = none.activity;
+                BaseActivity baseActivity = none.activity;
                 h.r_2 isplayAdSizeinLoad = new h.r_2(null);
 
                 c3.f_2 request = new c3.f_2(isplayAdSizeinLoad);

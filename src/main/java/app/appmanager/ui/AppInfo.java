@@ -7,14 +7,14 @@ public final class AppInfo {
     public String appName;
     public String packageName;
     public Drawable icon;
-    public String sourcePath;
+    public String versionName;
     public long size;
     public long installTime;
     public boolean selected;
 
 
     /**
-     * sourcePath, size and selected keep their defaults: null, 0 and false.
+     * versionName, size and selected keep their defaults: null, 0 and false.
      */
     public AppInfo(String appName, String packageName, Drawable icon, long installTime) {
         this.appName = appName;

@@ -68,45 +68,7 @@ public final class AppOpenAdManager {
          Log.d("AppOpenAdManager", "The app open ad is already showing.");
       } else if (!manager.isAdAvailable()) {
          Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
-         // The listener is called before any load starts, so the caller never waits on the load
-         // here.
-         listener.onAdReady();
-         if (!manager.isLoading && !manager.isAdAvailable()) {
-            // Set before the request is built, so another showAd call during loading does not
-            // start a second load.
-            manager.isLoading = true;
-            AdLoadCallback2 callback = new AdLoadCallback2(manager);
-            String adUnitId = manager.app.getResources().getString(R.string.openAppAdID);
-            AdRequest request = new AdRequest(new RequestBuilder(null));
-            if (activity == null) {
-               throw new NullPointerException("Context cannot be null.");
-            } else {
-               Checks.checkNotNull(adUnitId, "adUnitId cannot be null.");
-               Checks.checkMainThread("#008 Must be called on the main UI thread.");
-               ee.b(activity);
-               // Load on a background executor when both flags allow it
-               if ((Boolean)df.d.l() && (Boolean)Settings.instance.flags.get(ee.G8)) {
-                  nr.b.execute(new LoadTask(activity, adUnitId, request, callback, 3, 0));
-               } else {
-                  // When either flag is off, the request is sent from this thread instead of the
-                  // executor.
-                  RequestData requestData = request.data;
-                  wk adapters = new wk();
-
-                  try {
-                     AdSizeSpec adSize = AdSizeSpec.defaultSpec();
-                     ClientFactory factory = ClientRegistry.instance.factory;
-                     AdLoaderClient client = (AdLoaderClient)(new AppOpenClientBuilder(factory, activity, adSize, adUnitId, adapters)).create(activity, false);
-                     if (client != null) {
-                        client.setLoadCallback(new pa(callback, adUnitId));
-                        client.loadAd(jm.z(activity, requestData));
-                     }
-                  } catch (RemoteException e) {
-                     Logger2.error("#007 Could not call remote method.", e);
-                  }
-               }
-            }
-         }
+         loadAd(manager, activity, listener);
       } else {
          Log.d("AppOpenAdManager", "Will show ad.");
          qa shownAd = manager.ad;
@@ -124,6 +86,52 @@ public final class AppOpenAdManager {
          }
       }
 
+   }
+
+   /**
+    * Tells the listener at once, then starts a load unless one is already running or a fresh ad
+    * is held.
+    */
+   public static void loadAd(AppOpenAdManager manager, Activity activity, AdShowListener listener) {
+      // The listener is called before any load starts, so the caller never waits on the load
+      // here.
+      listener.onAdReady();
+      if (!manager.isLoading && !manager.isAdAvailable()) {
+         // Set before the request is built, so another showAd call during loading does not
+         // start a second load.
+         manager.isLoading = true;
+         AdLoadCallback2 callback = new AdLoadCallback2(manager);
+         String adUnitId = manager.app.getResources().getString(R.string.openAppAdID);
+         AdRequest request = new AdRequest(new RequestBuilder(null));
+         if (activity == null) {
+            throw new NullPointerException("Context cannot be null.");
+         } else {
+            Checks.checkNotNull(adUnitId, "adUnitId cannot be null.");
+            Checks.checkMainThread("#008 Must be called on the main UI thread.");
+            ee.b(activity);
+            // Load on a background executor when both flags allow it
+            if ((Boolean)df.d.l() && (Boolean)Settings.instance.flags.get(ee.G8)) {
+               nr.b.execute(new LoadTask(activity, adUnitId, request, callback, 3, 0));
+            } else {
+               // When either flag is off, the request is sent from this thread instead of the
+               // executor.
+               RequestData requestData = request.data;
+               wk adapters = new wk();
+
+               try {
+                  AdSizeSpec adSize = AdSizeSpec.defaultSpec();
+                  ClientFactory factory = ClientRegistry.instance.factory;
+                  AdLoaderClient client = (AdLoaderClient)(new AppOpenClientBuilder(factory, activity, adSize, adUnitId, adapters)).create(activity, false);
+                  if (client != null) {
+                     client.setLoadCallback(new pa(callback, adUnitId));
+                     client.loadAd(jm.z(activity, requestData));
+                  }
+               } catch (RemoteException e) {
+                  Logger2.error("#007 Could not call remote method.", e);
+               }
+            }
+         }
+      }
    }
 
    // A loaded ad counts as available for four hours

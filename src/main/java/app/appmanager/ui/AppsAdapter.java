@@ -20,16 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 
 import com.brivifen.appmanager.R;
-
-import diskcache.CacheStrategies;
-import diskcache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import filtering.SearchFilter;
-
-import imaging.CenterCropTransform;
-import imaging.CenterInsideTransform;
-import imaging.FitCenterTransform;
-import imaging.ScaleMode;
 
 import java.text.DecimalFormat;
 import java.text.Normalizer;
@@ -42,12 +37,6 @@ import java.util.List;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
-import requestopts.BaseOptions;
-import requestopts.LoadOptions;
-
-import strings.Concat;
-
-import targets.ImageTarget;
 
 /**
  * Binds AppInfo rows with search highlighting, icon loading, selection colour, install date, size
@@ -120,64 +109,10 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
       }
 
       appHolder.title.setText(title);
-      com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(context);
-      Drawable icon = app.icon;
-      com.bumptech.glide.l_2 builder = (new com.bumptech.glide.l_2(requestManager.j, requestManager, Drawable.class, requestManager.k)).u(icon);
-      CacheStrategy strategy = CacheStrategies.preset;
-      com.bumptech.glide.l_2 request = builder.q((LoadOptions)(new LoadOptions()).withCacheStrategy(strategy));
-      // Loading into a view must happen on the main thread; this throws otherwise.
-      if (Looper.myLooper() != Looper.getMainLooper()) {
-         throw new IllegalArgumentException("You must call this method on the main thread");
-      }
-
-      ImageView iconView = appHolder.icon;
-      com.bumptech.glide.e_2.f(iconView);
-      BaseOptions options;
-      if (!BaseOptions.isSet(request.flags, 2048) && request.transformationAllowed && iconView.getScaleType() != null) {
-         // The view's scale type picks a matching transform, applied to a clone so request itself
-         // is unchanged.
-         switch(iconView.getScaleType()) {
-         case CENTER_CROP:
-            options = request.clone().optionalTransform(ScaleMode.FOR_CENTER_CROP, new CenterCropTransform());
-            break;
-         case CENTER_INSIDE:
-         case FIT_XY:
-            options = request.clone().optionalTransform(ScaleMode.FOR_CENTER_INSIDE, new CenterInsideTransform());
-            options.scaleOnly = true;
-            break;
-         case FIT_CENTER:
-         case FIT_START:
-         case FIT_END:
-            options = request.clone().optionalTransform(ScaleMode.FOR_FIT_CENTER, new FitCenterTransform());
-            options.scaleOnly = true;
-            break;
-         default:
-            options = request;
-            break;
-         }
-      } else {
-         options = request;
-      }
-
-      Class<Bitmap> bitmapClass = Bitmap.class;
-      Class transcodeClass = request.L;
-      ImageTarget target;
-      // Bitmap output uses target kind 0 and any Drawable uses kind 1. Other output classes are
-      // rejected.
-      if (bitmapClass.equals(transcodeClass)) {
-         target = new ImageTarget(iconView, 0);
-      } else {
-         if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-            StringBuilder message = new StringBuilder("Unhandled class: ");
-            message.append(transcodeClass);
-            message.append(", try .as*(Class).transcode(ResourceTranscoder)");
-            throw new IllegalArgumentException(message.toString());
-         }
-
-         target = new ImageTarget(iconView, 1);
-      }
-
-      request.t(target, options);
+      // Loading into a view must happen on the main thread; Glide throws otherwise.
+      Glide.with(context).load(app.icon)
+            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .into(appHolder.icon);
       boolean selected = app.selected;
       CheckBox checkBox = appHolder.checkBox;
       Resources resources;
@@ -196,7 +131,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
 
       int background = resources.getColor(colorId);
       appHolder.container.setBackgroundColor(background);
-      String installedText = Concat.join("Installed on ", new SimpleDateFormat("dd/MM/yyyy").format(new Date(app.installTime)));
+      String installedText = "Installed on " + new SimpleDateFormat("dd/MM/yyyy").format(new Date(app.installTime));
       appHolder.dateText.setText(installedText);
       StringBuilder sizeText = new StringBuilder("Size ");
       NumberFormat decimalFormat = new DecimalFormat("0.00");
@@ -223,7 +158,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
 
       sizeText.append(sizeValue);
       appHolder.sizeText.setText(sizeText.toString());
-      String version = app.sourcePath;
+      String version = app.versionName;
       appHolder.versionText.setText(version);
       // 8 is GONE and 0 is VISIBLE. Both are set on every bind because rows are recycled.
       if (this.hideCheckboxes) {

@@ -59,12 +59,12 @@ public final class ExtractApkTask extends AsyncTask<String, String, String> {
                     try {
                         ApplicationInfo info = activity.getPackageManager().getApplicationInfo(packageName, 0);
                         File sourceFile = new File(info.sourceDir);
-                        // With folderName "Apps", API 30 and later write
+                        // With savedFolder "Apps", API 30 and later write
                         // Download/Apps/<package>.apk; older releases write <storage
                         // root>/Apps/<package>.apk.
                         String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
-                                + MainActivity.folderName;
-                        String storagePath = Environment.getExternalStorageDirectory() + "/" + MainActivity.folderName;
+                                + MainActivity.savedFolder;
+                        String storagePath = Environment.getExternalStorageDirectory() + "/" + MainActivity.savedFolder;
                         int sdk = Build.VERSION.SDK_INT;
                         // From API 30 the APKs go to Downloads, before that to the storage root
                         File folder;

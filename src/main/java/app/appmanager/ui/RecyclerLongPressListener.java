@@ -25,16 +25,13 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
    public final void onLongPress(MotionEvent event) {
       float x = event.getX();
       float y = event.getY();
-      View child = this.recyclerView.y(x, y);
+      View child = this.recyclerView.findChildViewUnder(x, y);
       if (child != null) {
          RecyclerItemListener listener = this.listener;
          if (listener != null) {
-            ItemHolder holder = RecyclerView.G(child);
+            ItemHolder holder = (ItemHolder) this.recyclerView.getChildViewHolder(child);
             if (holder != null) {
-               RecyclerView owner = holder.ownerRecyclerView;
-               if (owner != null) {
-                  owner.E(holder);
-               }
+               holder.getAbsoluteAdapterPosition();
             }
 
             // Reached only when the press lands on a child and a listener is set. No position is

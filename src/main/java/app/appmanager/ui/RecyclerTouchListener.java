@@ -24,19 +24,18 @@ public final class RecyclerTouchListener implements ItemTouchListener {
 
    @Override
    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-      View child = recyclerView.y(event.getX(), event.getY());
+      View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
       if (child != null) {
          RecyclerItemListener listener = this.listener;
          // Only events over a child with a listener set reach the detector. It returns true for a
          // completed tap.
          if (listener != null && this.gestureDetector.onTouchEvent(event)) {
-            ItemHolder holder = RecyclerView.G(child);
-            RecyclerView owner;
+            ItemHolder holder = (ItemHolder) recyclerView.getChildViewHolder(child);
             int position;
-            if (holder != null && (owner = holder.ownerRecyclerView) != null) {
-               position = owner.E(holder);
-            } else {
+            if (holder != null) {
                // -1 when the holder has no owning RecyclerView.
+               position = holder.getAbsoluteAdapterPosition();
+            } else {
                position = -1;
             }
 

@@ -39,7 +39,7 @@ public class FinalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final);
 
-        getSupportBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //reference
         lottieAnimation = findViewById(R.id.lottie);
@@ -81,7 +81,7 @@ public class FinalActivity extends BaseActivity {
         homeButton.setOnClickListener(new y2_2(7, this));
 
         //adding animation listener
-        lottieAnimation.p.l.a(new AnimationEndListener(this));
+        lottieAnimation.addAnimatorListener(new AnimationEndListener(this));
 
         //Admob Ads
         adViewContainer = findViewById(R.id.ad_view_container);

@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.b.a.a.c_2;
 import c.e.b.a.a.e;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public class FinishActivity extends h {
+public class FinishActivity extends AppCompatActivity {
     public LottieAnimationView lottieView;
     public TextView messageView, pathView;
     public Button homeButton;
@@ -26,7 +26,7 @@ public class FinishActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finish);
-        q().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         lottieView = findViewById(R.id.lottie);
         messageView = findViewById(R.id.text);
@@ -75,16 +75,16 @@ public class FinishActivity extends h {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (MainActivity.V.a()) {
-                    MainActivity.V.f();
+                if (MainActivity.interstitialAd.a()) {
+                    MainActivity.interstitialAd.f();
                 } else {
                     Log.d("myad", "onAnimationEnd: not loaded");
                 }
-                MainActivity.V.c(new c_2() {
+                MainActivity.interstitialAd.c(new c_2() {
                     @Override
                     public void l() {
                         // code to execute when the interstitial ad is closed
-                        MainActivity.V.b(new e(new e.a_2()));
+                        MainActivity.interstitialAd.b(new e(new e.a_2()));
                         Log.d("myad", "onAdClosed: LoadAd");
                     }
 

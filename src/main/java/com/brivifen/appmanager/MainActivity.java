@@ -30,6 +30,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.c_2;
 import androidx.appcompat.widget.m_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +62,6 @@ import app.appmanager.ui.RecyclerTouchListener;
 import app.appmanager.ui.SelectedAppList;
 
 import callbacks.QueryTextHandler;
-import compat.PermissionCompat;
 import dialogs.DialogClickHandler;
 import interstitial.FullScreenAd;
 import notice.SelectionNotice;
@@ -95,7 +97,7 @@ public class MainActivity extends BaseActivity
      * Static, so the list and adapter are shared beyond this instance and stay until replaced.
      */
     public static AppsAdapter appsAdapter;
-    public static List appList;
+    public static List<AppInfo> appList;
 
     //data variables
     public static int totalAppCount = 0;
@@ -206,7 +208,7 @@ public class MainActivity extends BaseActivity
         //onTouch listener for the RecyclerView item like OnClickListener etc.
         RecyclerTouchListener listener = new RecyclerTouchListener(this, recyclerView,
                 new DispatchCallback(19, this));
-        recyclerView.x.add(listener);
+        recyclerView.addOnItemTouchListener(listener);
 
         selectAllCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(MainActivity.this,1));
 
@@ -218,7 +220,7 @@ public class MainActivity extends BaseActivity
         appTitle.setTypeface(typeface);
 
         //custom font for the navigation header title
-        View headerView = navigationView.p.k.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         // Expects the navigation header to be the first child of the navigation view's inner
         // layout.
         TextView navTitle = headerView.findViewById(R.id.nav_headerText);
@@ -317,7 +319,7 @@ public class MainActivity extends BaseActivity
      */
     public final boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.i("fff", "Permission is DONE");
                 return true;
@@ -373,7 +375,7 @@ public class MainActivity extends BaseActivity
                     SelectedAppList.items.remove(0);
                     totalAppCount = appList.size();
                     //notifying adapter for changed data set
-                    appsAdapter.c();
+                    appsAdapter.notifyDataSetChanged();
 
                     //updating Filtered listener
                     appsAdapter.filteredApps.clear();
@@ -448,34 +450,28 @@ public class MainActivity extends BaseActivity
         // Back closes things in a fixed order: FAB menu, then search bar, then selection, then
         // drawer. Only then does it offer to exit.
         if (menuExpanded) {
-            fabMenu.a(true);
+            fabMenu.close(true);
         } else if (appBarLayout.getVisibility()
                 == View.INVISIBLE && searchViewLayout.getVisibility() == View.VISIBLE) {
             appBarLayout.setVisibility(View.VISIBLE);
             searchViewLayout.setVisibility(View.INVISIBLE);
-            searchView.t(null);
+            searchView.setQuery(null, false);
         } else if (SelectedAppList.count() > 0) {
             SelectedAppList.items.clear();
             // Each AppInfo is also unmarked so the adapter does not redraw stale check marks.
             for (AppInfo info : (List<AppInfo>)appList) {
                 info.selected = false;
             }
-            appsAdapter.c();
+            appsAdapter.notifyDataSetChanged();
             selectedAppsText.setText("Selected Apps: " + SelectedAppList.count() +
                     " / " + totalAppCount + "\nStorage: " + freeStorage + " / " + totalStorage);
             selectAllCheckBox.setChecked(false);
             Toast.makeText(MainActivity.this, "Selection removed!", Toast.LENGTH_SHORT).show();
         } else {
             DrawerLayout drawerLayout = findViewById(R.id.drawer);
-            View drawerView = drawerLayout.d(Gravity.START);
             // A drawer that is open on the start side is closed instead of asking to exit.
-            if (drawerView != null && DrawerLayout.l(drawerView)) {
-                View openDrawer = drawerLayout.d(Gravity.START);
-                if (openDrawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.i(Gravity.START));
-                }
-                drawerLayout.b(openDrawer);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
 
                 new AlertDialog.Builder(MainActivity.this)

@@ -42,7 +42,7 @@ public class SavedApkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_apk);
 
-        getSupportBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.recycler_view);
         progressBar = findViewById(R.id.progress);
@@ -50,7 +50,7 @@ public class SavedApkActivity extends BaseActivity {
 
         RecyclerTouchListener listener = new RecyclerTouchListener(this,
                 recyclerView, new CompatHelper(28, SavedApkActivity.this));
-        recyclerView.x.add(listener);
+        recyclerView.addOnItemTouchListener(listener);
 
         //AdView Setup
         adViewContainer = findViewById(R.id.ad_view_container);

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A callback without arguments.
+ */
+public interface Callback {
+    void invoke();
+}

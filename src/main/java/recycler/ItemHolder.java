@@ -1,0 +1,15 @@
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder type of the app's lists.
+ */
+public class ItemHolder extends RecyclerView.ViewHolder {
+
+    public ItemHolder(View view) {
+        super(view);
+    }
+}

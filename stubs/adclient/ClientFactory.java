@@ -1,0 +1,5 @@
+/* Stand-in for the ad SDK (not rebuilt; serves no network). */
+package adclient;
+
+public final class ClientFactory {
+}

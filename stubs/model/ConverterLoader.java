@@ -1,0 +1,7 @@
+/* Stand-in for a library internal that no job of the app reaches; it only lets the code compile. */
+package model;
+
+public final class ConverterLoader extends Loader {
+    public ConverterLoader(int kind, Object converter) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a library internal that no job of the app reaches; it only lets the code compile. */
+package model;
+
+public class Loader {
+}
