@@ -47,6 +47,10 @@ public final class Phone {
         StartScreen.adsLoaded = false;
         app.appmanager.ui.SelectedAppList.items.clear();
         app.appmanager.ui.AppsAdapter.searchQuery = "";
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AppManager").listFiles();
+        for (File file : saved == null ? new File[0] : saved) {
+            file.delete();
+        }
         storage();
     }
 
@@ -94,14 +98,21 @@ public final class Phone {
         }
     }
 
-    /** Starts the screen that the given activity started last. */
-    @SuppressWarnings("unchecked")
+    /** Waits for the given activity to start the expected screen, and starts it. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + next);
+        Intent[] next = new Intent[1];
+        // Requests for a result (the uninstaller, permissions) are answered by the tests themselves.
+        waitFor(() -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            while (next[0] != null && next[0].getComponent() == null) {
+                next[0] = shadowOf(from).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        if (!next[0].getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + next[0]);
         }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
     /** Opens MainActivity and waits for its list. */
