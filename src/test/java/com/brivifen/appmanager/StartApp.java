@@ -37,7 +37,10 @@ public class StartApp {
         Activity splash = Robolectric.buildActivity(first, launcher).setup().get();
         System.out.println("Launched " + splash.getClass().getSimpleName());
 
+        app.appmanager.ui.AppOpenAdManager ads = ((MyApplication) splash.getApplication()).appOpenAdManager;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        System.out.println("App open ad " + (StartScreen.adsLoaded && ads.ad == null && !ads.isShowing
+                ? "loaded, shown and dismissed" : "not shown"));
         MainActivity main = Phone.follow(splash, MainActivity.class);
         Phone.waitFor(() -> MainActivity.appsAdapter != null && main.recyclerView.getAdapter() != null);
         System.out.println("Now showing " + main.getClass().getSimpleName() + ": " + main.appTitle.getText());
