@@ -32,19 +32,9 @@ public class SearchTest {
         main = Phone.openMain().get();
     }
 
-    private void type(String query) {
+    private void type(String query, int shown) {
         main.searchView.setQuery(query, false);
-        Phone.waitFor(() -> MainActivity.appsAdapter.getItemCount() == expectedCount(query));
-    }
-
-    private int expectedCount(String query) {
-        int count = 0;
-        for (Object app : MainActivity.appsAdapter.filteredApps) {
-            String name = java.text.Normalizer.normalize(((app.appmanager.ui.AppInfo) app).appName, java.text.Normalizer.Form.NFD)
-                    .replaceAll("\\p{M}", "").toLowerCase();
-            if (name.contains(query.toLowerCase())) count++;
-        }
-        return count;
+        Phone.waitFor(() -> MainActivity.appsAdapter.getItemCount() == shown);
     }
 
     /** Each shown title with its highlighted parts in brackets. */
@@ -72,7 +62,7 @@ public class SearchTest {
         assertEquals(View.INVISIBLE, main.appBarLayout.getVisibility());
         assertEquals(View.VISIBLE, main.searchViewLayout.getVisibility());
 
-        type("no");
+        type("no", 1);
         assertEquals(List.of("[No]tes"), titles());
         assertEquals("no", AppsAdapter.searchQuery);
 
@@ -87,13 +77,13 @@ public class SearchTest {
     @Test
     public void filterIgnoresAccentsAndCaseAndMarksEveryMatch() {
         main.searchButton.performClick();
-        type("CAFE");
+        type("CAFE", 1);
         assertEquals(List.of("[Café] Bar"), titles());
-        type("an");
+        type("an", 2);
         assertEquals(List.of("App M[an]ager", "B[an][an]a"), titles());
-        type("zzz");
+        type("zzz", 0);
         assertEquals(List.of(), titles());
-        type("");
+        type("", 4);
         assertEquals(4, titles().size());
     }
 }
