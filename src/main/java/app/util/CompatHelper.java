@@ -72,7 +72,6 @@ import com.google.android.gms.internal.ads.hz0;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.zz0;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.navigation.NavigationView;
 import com.brivifen.appmanager.MainActivity;
 import com.brivifen.appmanager.R;
 import com.brivifen.appmanager.SavedApkActivity;

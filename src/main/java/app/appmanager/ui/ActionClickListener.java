@@ -58,8 +58,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
 
 
-                // With nothing selected, SelectionNotice.make(view).show() runs instead. requireNonNull throws if e
-                // returns null.
+                // With nothing selected, SelectionNotice.make(view).show() runs instead.
+                // requireNonNull throws if make returns null.
                 if (SelectedAppList.count() > 0) {
 
                     SelectedAppList.items.clear();
@@ -124,8 +124,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
 
                 activity.fabMenu.close(true);
-                // Without the permission, ActivityCompat.requestPermissions is called with WRITE_EXTERNAL_STORAGE and code
-                // 11, and nothing is extracted on this click.
+                // Without the permission, ActivityCompat.requestPermissions is called with
+                // WRITE_EXTERNAL_STORAGE and code 11, and nothing is extracted on this click.
                 if (activity.checkStoragePermission()) {
 
                     if (SelectedAppList.count() > 0) {

@@ -3,9 +3,6 @@ package app.appmanager.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.util.Log;
@@ -13,7 +10,6 @@ import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +23,6 @@ import com.bumptech.glide.request.RequestOptions;
 import filtering.SearchFilter;
 
 import java.text.DecimalFormat;
-import java.text.Normalizer;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,8 +79,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
       Context context = this.context;
       if (query != null && !query.equalsIgnoreCase("")) {
          // Match against the name without accents and highlight every occurrence
-         String normalized = Normalizer.normalize(title, Normalizer.Form.NFD)
-               .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+         String normalized = SearchFilter.plain(title);
          // The name has accents stripped and is lowercased, but query is used as given. It must be
          // lowercase and unaccented to match; then "cafe" matches "Café".
          int index = normalized.indexOf(query);

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.Html;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
