@@ -253,7 +253,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, Object> {
                     // is an empty list, not null.
                     if (!dir.exists()) {
                         if (!dir.mkdirs()) {
-                            Toast.makeText(activity, "Error creating directory", Toast.LENGTH_SHORT).show();
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "Error creating directory", Toast.LENGTH_SHORT).show());
                         }
                     }
                     if (dir.exists()) {
@@ -272,7 +272,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, Object> {
                                     // matches an installed package name plus ".apk". Each matching
                                     // app adds its own copy, so the saved list reuses the
                                     // installed app's size, icon and version.
-                                    if((info.packageName+".apk").trim().toLowerCase().matches(files[i].getName())){
+                                    if((info.packageName+".apk").trim().equalsIgnoreCase(files[i].getName())){
                                         AppInfo info1 = new AppInfo();
                                         info1.packageName = info.packageName;
                                         info1.size = info.size;

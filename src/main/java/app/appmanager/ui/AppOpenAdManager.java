@@ -125,9 +125,12 @@ public final class AppOpenAdManager {
                   if (client != null) {
                      client.setLoadCallback(new pa(callback, adUnitId));
                      client.loadAd(jm.z(activity, requestData));
+                  } else {
+                     manager.isLoading = false;
                   }
                } catch (RemoteException e) {
                   Logger2.error("#007 Could not call remote method.", e);
+                  manager.isLoading = false;
                }
             }
          }

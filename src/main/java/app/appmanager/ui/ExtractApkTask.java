@@ -85,19 +85,18 @@ public final class ExtractApkTask extends AsyncTask<String, String, String> {
                             // An existing file with the same name is overwritten, because
                             // FileOutputStream truncates it.
                             if (apkFile.exists() || apkFile.createNewFile()) {
-                                InputStream in = new FileInputStream(sourceFile);
-                                OutputStream out = new FileOutputStream(apkFile);
-                                byte[] buffer = new byte[1024];
-                                while (true) {
-                                    int read = in.read(buffer);
-                                    // read returns -1 at end of file, which ends the copy.
-                                    if (read <= 0) {
-                                        break;
+                                try (InputStream in = new FileInputStream(sourceFile);
+                                     OutputStream out = new FileOutputStream(apkFile)) {
+                                    byte[] buffer = new byte[1024];
+                                    while (true) {
+                                        int read = in.read(buffer);
+                                        // read returns -1 at end of file, which ends the copy.
+                                        if (read <= 0) {
+                                            break;
+                                        }
+                                        out.write(buffer, 0, read);
                                     }
-                                    out.write(buffer, 0, read);
                                 }
-                                in.close();
-                                out.close();
                                 System.out.println("File copied.");
                                 result = "Extracted";
                                 // continue skips the result = "Error" below. The final result

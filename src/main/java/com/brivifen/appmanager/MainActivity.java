@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity
                             totalAppCount + "\nStorage: " + freeStorage + " / " + getTotalStorage());
 
                     // Counts confirmed uninstalls in the current batch. It is reset whenever
-                    // FinalActivity is started.
+                    // FinalActivity is started or an uninstall fails.
                     uninstallCount++;
                 }
 
@@ -424,6 +424,7 @@ public class MainActivity extends BaseActivity
                 Log.d("ddd", "onActivityResult: failed to (un)install");
                 Toast.makeText(MainActivity.this,
                         "Failed to Uninstall the App", Toast.LENGTH_SHORT).show();
+                uninstallCount = 0;
             }
         }
 
@@ -491,9 +492,10 @@ public class MainActivity extends BaseActivity
 
         switch (requestCode) {
             // Code 11 gates extracting the selected APKs; 22 gates opening SavedApkActivity. Only
-            // grantResults[0] is read, so each request expects a single permission.
+            // grantResults[0] is read, so each request expects a single permission; an
+            // interrupted request has no results and counts as denied.
             case 11: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (SelectedAppList.count() > 0) {
                         new ExtractApkTask(MainActivity.this).execute("Extraction");
                     } else {
@@ -507,7 +509,7 @@ public class MainActivity extends BaseActivity
                 return;
             }
             case 22: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MainActivity.this, SavedApkActivity.class);
                     startActivity(intent);
 

@@ -63,7 +63,7 @@ public class SavedApkActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             savedPath = "Storage/Download/" + getString(R.string.savedfolder);
         else
-            savedPath = " Storage/" + getString(R.string.savedfolder);
+            savedPath = "Storage/" + getString(R.string.savedfolder);
 
 
     }

@@ -104,6 +104,10 @@ public class FabTest {
         main.onRequestPermissionsResult(11, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Permission is required to save APKs", ShadowToast.getTextOfLatestToast());
         assertFalse(saved("org.example.notes").exists());
+        // An interrupted request answers with no results at all.
+        ShadowToast.reset();
+        main.onRequestPermissionsResult(11, new String[0], new int[0]);
+        assertEquals("Permission is required to save APKs", ShadowToast.getTextOfLatestToast());
 
         main.onRequestPermissionsResult(11, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Phone.follow(main, FinalActivity.class);

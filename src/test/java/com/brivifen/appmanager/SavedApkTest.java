@@ -78,4 +78,13 @@ public class SavedApkTest {
         assertEquals(View.VISIBLE, saved.loadingText.getVisibility());
         assertEquals("You haven't saved any App Yet!", saved.loadingText.getText().toString());
     }
+
+    @Test
+    public void aSavedFolderThatCannotBeMadeIsReported() {
+        // A name longer than the file system allows, so the folder cannot be made.
+        MainActivity.savedFolder = "x".repeat(300);
+        SavedApkActivity saved = openSaved();
+        assertEquals(0, saved.recyclerView.getAdapter().getItemCount());
+        Phone.waitFor(() -> "Error creating directory".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
