@@ -16,7 +16,7 @@ import androidx.appcompat.widget.z_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.b8;
@@ -59,7 +59,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, Object> {
         target=searchAdLoader;
     }
 
-    public AppLoadTask(BaseActivity activity, int type) {
+    public AppLoadTask(AppCompatActivity activity, int type) {
         taskType = type;
         this.target = activity;
     }

@@ -9,7 +9,7 @@ import com.brivifen.appmanager.MainActivity;
 import com.brivifen.appmanager.R;
 import com.brivifen.appmanager.SavedApkActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind decides the target type. With 0 the target must be an AnimationEndListener; with any other
@@ -89,7 +89,7 @@ public final class AdEventCallback extends e4.a_2 {
 
                 // Throws NullPointerException right away if the listener holds no activity.
                 none.activity.getClass();
-                BaseActivity baseActivity = none.activity;
+                AppCompatActivity baseActivity = none.activity;
                 h.r_2 isplayAdSizeinLoad = new h.r_2(null);
 
                 c3.f_2 request = new c3.f_2(isplayAdSizeinLoad);

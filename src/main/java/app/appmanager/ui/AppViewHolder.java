@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivifen.appmanager.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
+import com.brivifen.appmanager.R;
 
 /**
  * Looks up the views of an apps_list_row row once per inflated row, so binding skips repeated
  * lookups. Each id must exist in that layout, or its field is null.
  */
-public final class AppViewHolder extends ItemHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
    public final CheckBox checkBox;
    public final LinearLayout container;
    public final TextView dateText;

@@ -7,13 +7,14 @@ import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivifen.appmanager.R;
 import com.bumptech.glide.Glide;
@@ -29,15 +30,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 
 /**
  * Binds AppInfo rows with search highlighting, icon loading, selection colour, install date, size
  * and path.
  */
-public final class AppsAdapter extends ItemAdapter implements Filterable {
+public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    public static String searchHint;
    /**
     * Shared by all adapters. Null or empty turns highlighting off.
@@ -50,7 +48,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
    public final Context context;
    public final SharedPreferences prefs;
 
-   public AppsAdapter(BaseActivity activity, List apps, boolean hideCheckboxes) {
+   public AppsAdapter(AppCompatActivity activity, List apps, boolean hideCheckboxes) {
       this.filter = new SearchFilter(this);
       this.hideCheckboxes = hideCheckboxes;
       this.apps = apps;
@@ -69,7 +67,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
    }
 
    @Override
-   public final void onBindViewHolder(ItemHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       AppViewHolder appHolder = (AppViewHolder)holder;
       AppInfo app = (AppInfo)this.apps.get(position);
       String query = AppsAdapter.searchQuery;
@@ -163,7 +161,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
    }
 
    @Override
-   public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_list_row, parent, false));
    }
 

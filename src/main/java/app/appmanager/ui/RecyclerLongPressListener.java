@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
-
 /**
  * Gesture callbacks for the detector in RecyclerTouchListener. Long presses go straight to the
  * listener.
@@ -29,7 +27,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
       if (child != null) {
          RecyclerItemListener listener = this.listener;
          if (listener != null) {
-            ItemHolder holder = (ItemHolder) this.recyclerView.getChildViewHolder(child);
+            RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
             if (holder != null) {
                holder.getAbsoluteAdapterPosition();
             }

@@ -7,13 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
-import recycler.ItemTouchListener;
-
 /**
  * Turns touches on list rows into item clicks and long presses without consuming any event.
  */
-public final class RecyclerTouchListener implements ItemTouchListener {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
    public final GestureDetector gestureDetector;
    public final RecyclerItemListener listener;
 
@@ -30,7 +27,7 @@ public final class RecyclerTouchListener implements ItemTouchListener {
          // Only events over a child with a listener set reach the detector. It returns true for a
          // completed tap.
          if (listener != null && this.gestureDetector.onTouchEvent(event)) {
-            ItemHolder holder = (ItemHolder) recyclerView.getChildViewHolder(child);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
             int position;
             if (holder != null) {
                // -1 when the holder has no owning RecyclerView.
@@ -48,10 +45,10 @@ public final class RecyclerTouchListener implements ItemTouchListener {
    }
 
    @Override
-   public final void onRequestDisallowIntercept() {
+   public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
    }
 
    @Override
-   public final void onTouchEvent(MotionEvent event) {
+   public final void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
    }
 }

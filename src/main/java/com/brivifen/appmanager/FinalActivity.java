@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.b_2;
 import androidx.appcompat.widget.y2_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAd;
 
@@ -24,7 +24,7 @@ import app.appmanager.ui.AnimationEndListener;
 /**
  * Shows the result of a save or uninstall batch, built only from the COUNT and ISSAVED extras.
  */
-public class FinalActivity extends BaseActivity {
+public class FinalActivity extends AppCompatActivity {
 
     public static final int DEFAULT_COUNT = 0;
 
@@ -117,13 +117,13 @@ public class FinalActivity extends BaseActivity {
         // dispatch.
         if (adManager != null)
             adManager.pause();
-        dispatchPause();
+        super.onPause();
     }
 
 
     @Override
     public final void onResume() {
-        dispatchResume();
+        super.onResume();
         if (adManager != null)
             adManager.resume();
     }

@@ -35,7 +35,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdRequestData;
 
@@ -71,7 +71,7 @@ import toggles.CheckedChangeHandler;
  * Lists installed apps, keeps the user's choice in SelectedAppList, and runs share, save and
  * uninstall on that selection.
  */
-public class MainActivity extends BaseActivity
+public class MainActivity extends AppCompatActivity
         implements NavigationItemListener {
 
     //AppList View Components
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        dispatchActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         Intent finalIntent;
 
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.dispatchPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
             // Code 11 gates extracting the selected APKs; 22 gates opening SavedApkActivity. Only

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAd;
 
@@ -26,7 +26,7 @@ import app.appmanager.ui.RecyclerTouchListener;
 /**
  * Lists saved APKs, loaded by AppLoadTask with mode 2 where MainActivity uses 1.
  */
-public class SavedApkActivity extends BaseActivity {
+public class SavedApkActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public ProgressBar progressBar;
@@ -99,13 +99,13 @@ public class SavedApkActivity extends BaseActivity {
         if (adManager != null)
             adManager.pause();
 
-        dispatchPause();
+        super.onPause();
     }
 
 
     @Override
     public final void onResume() {
-        dispatchResume();
+        super.onResume();
 
         if (adManager != null)
             adManager.resume();

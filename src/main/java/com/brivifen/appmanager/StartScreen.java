@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.DispatchCallback;
 
 import app.appmanager.ui.AppOpenAdManager;
 import app.appmanager.ui.SplashAdTimer;
 
-public class StartScreen extends BaseActivity {
+public class StartScreen extends AppCompatActivity {
 
     /**
      * Static, so while the process lives a true value skips loading the app-open ad on later
