@@ -20,12 +20,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g3_2;
-import androidx.appcompat.widget.m_2;
 import androidx.appcompat.widget.u1_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.graphics.TypefaceCompatUtil;
 
 import app.appmanager.ui.AdEventCallback;
+import app.appmanager.ui.HideClickListener;
+import app.appmanager.ui.MultiCallback;
 import app.appmanager.ui.RecyclerItemListener;
 
 import ads.BannerLoader;
@@ -143,10 +144,10 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                 target =new HashMap();
                 break;
             case 16:
-                target=new m_2();
+                target=new MultiCallback();
                 break;
             case 12:
-                target =new m_2(8,this);
+                target =new MultiCallback(8,this);
                 break;
             case 19:
                 // No target for this kind.
@@ -189,7 +190,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
      * under the typeface's native instance.
      */
     public Typeface createFromProvider(Context context, FontFamilyEntry fontFamilyResult, Resources resources, int style) {
-        m_2 extractor = new m_2(2,this);
+        MultiCallback extractor = new MultiCallback(2,this);
         FontFileEntry entry = (FontFileEntry) findBestMatch(fontFamilyResult.entries, style, extractor);
 
         if (entry == null) {
@@ -401,17 +402,17 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
 
     @Override
     public final Loader build(LoaderRegistry registry) {
-        // Kinds 12 and 16 hold an m_2 target, and kind 14 must hold Resources. Any other kind
-        // reaching the default branch needs an m_2 target too, or the cast fails.
+        // Kinds 12 and 16 hold an MultiCallback target, and kind 14 must hold Resources. Any other kind
+        // reaching the default branch needs an MultiCallback target too, or the cast fails.
         switch (kind) {
             case 12:
-                return new ConverterLoader(1, (m_2) target);
+                return new ConverterLoader(1, (MultiCallback) target);
             case 14:
                 return new ResourceUriLoader((Resources) target, registry.build(Uri.class, InputStream.class));
             case 15:
                 return new PassThroughLoader(this);
             default:
-                return new StreamLoader((m_2) target);
+                return new StreamLoader((MultiCallback) target);
         }
     }
 
@@ -641,7 +642,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         }
 
                         buttonSave.setOnClickListener(new SortSaveListener(mContext, radio1, radio2, dialog));
-                        button_cancel.setOnClickListener(new androidx.appcompat.widget.c_2(mContext, dialog, 2));
+                        button_cancel.setOnClickListener(new HideClickListener(mContext, dialog, 2));
                         dialog.show();
                         break;
 

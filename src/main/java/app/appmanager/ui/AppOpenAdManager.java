@@ -72,7 +72,7 @@ public final class AppOpenAdManager {
       } else {
          Log.d("AppOpenAdManager", "Will show ad.");
          qa shownAd = manager.ad;
-         com.google.ads.mediation.d_2 dismissHandler = new com.google.ads.mediation.d_2(manager, listener);
+         AppOpenContentCallback dismissHandler = new AppOpenContentCallback(manager, listener);
          // The handler receives the manager and listener and is attached before the show call.
          shownAd.b.j = dismissHandler;
          // Set before showing, so a repeat call during display only logs.

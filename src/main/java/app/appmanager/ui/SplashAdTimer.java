@@ -31,7 +31,7 @@ public final class SplashAdTimer extends CountDownTimer {
          Log.e("Open Ad", "Failed to cast application to MyApplication.");
          screen.startActivity(new Intent(screen, MainActivity.class));
       } else {
-         androidx.appcompat.widget.m_2 listener = new androidx.appcompat.widget.m_2(25, this);
+         MultiCallback listener = new MultiCallback(25, this);
          // showAd calls the listener at once when no fresh ad is ready.
          AppOpenAdManager.showAd(((MyApplication)application).appOpenAdManager, screen, listener);
       }

@@ -10,9 +10,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
-import androidx.appcompat.widget.y2_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAd;
@@ -20,6 +17,8 @@ import ads.BannerAd;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.appmanager.ui.AnimationEndListener;
+import app.appmanager.ui.BannerSetup;
+import app.appmanager.ui.HomeClickListener;
 
 /**
  * Shows the result of a save or uninstall batch, built only from the COUNT and ISSAVED extras.
@@ -78,7 +77,7 @@ public class FinalActivity extends AppCompatActivity {
         }
 
         //Home Button Click Listener
-        homeButton.setOnClickListener(new y2_2(7, this));
+        homeButton.setOnClickListener(new HomeClickListener(7, this));
 
         //adding animation listener
         lottieAnimation.addAnimatorListener(new AnimationEndListener(this));
@@ -86,7 +85,7 @@ public class FinalActivity extends AppCompatActivity {
         //Admob Ads
         adViewContainer = findViewById(R.id.ad_view_container);
         //loading ad after container created
-        adViewContainer.post(new b_2(28, this));
+        adViewContainer.post(new BannerSetup(28, this));
     }
 
 

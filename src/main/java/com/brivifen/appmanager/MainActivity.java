@@ -27,8 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.c_2;
-import androidx.appcompat.widget.m_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -57,6 +55,8 @@ import app.appmanager.ui.AdLoadCallback;
 import app.appmanager.ui.AppInfo;
 import app.appmanager.ui.AppsAdapter;
 import app.appmanager.ui.ExtractApkTask;
+import app.appmanager.ui.HideClickListener;
+import app.appmanager.ui.MultiCallback;
 import app.appmanager.ui.RecyclerTouchListener;
 import app.appmanager.ui.SelectedAppList;
 
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity
         uninstallFab = findViewById(R.id.fab3_uninstall);
 
         //listener for fab menu toggle
-        fabMenu.setOnMenuToggleListener(new m_2(24, this));
+        fabMenu.setOnMenuToggleListener(new MultiCallback(24, this));
 
         //FAB is closed on out side touch
         fabMenu.setClosedOnTouchOutside(true);
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity
         searchView.setQueryHint(Html.fromHtml("<font color = #CCCCCC>" +
                 getResources().getString(R.string.hintSearchview) + "</font>"));
 
-        searchView.setOnSearchClickListener(new c_2(this,searchClose,3));
+        searchView.setOnSearchClickListener(new HideClickListener(this,searchClose,3));
 
 
         searchView.setOnQueryTextListener(new QueryTextHandler(this,searchClose,11));

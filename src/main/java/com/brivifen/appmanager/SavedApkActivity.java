@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +19,7 @@ import app.tasks.AppLoadTask;
 
 import java.util.List;
 
+import app.appmanager.ui.BannerSetup;
 import app.appmanager.ui.RecyclerTouchListener;
 
 
@@ -55,7 +55,7 @@ public class SavedApkActivity extends AppCompatActivity {
         //AdView Setup
         adViewContainer = findViewById(R.id.ad_view_container);
         //loading ad after container created
-        adViewContainer.post(new b_2(29, this));
+        adViewContainer.post(new BannerSetup(29, this));
 
         new AppLoadTask(this, 2).execute("Apps");
 

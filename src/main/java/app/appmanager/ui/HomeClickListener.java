@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.appmanager.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Kind 7: the result screen's home button goes back.
  */
-public final class y2_2 implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public y2_2(int kind, Object target) {
+    public HomeClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.appmanager.ui;
 
 import android.content.Intent;
 
@@ -6,8 +6,6 @@ import com.brivifen.appmanager.MainActivity;
 import com.brivifen.appmanager.StartScreen;
 import com.github.clans.fab.FloatingActionMenu;
 
-import app.appmanager.ui.AdShowListener;
-import app.appmanager.ui.SplashAdTimer;
 import fontres.FontFileEntry;
 import typeface.WeightExtractor;
 
@@ -15,16 +13,16 @@ import typeface.WeightExtractor;
  * Callbacks picked by kind: 24 keeps MainActivity's FAB menu state, 25 opens MainActivity from
  * the splash, 2 reads a font entry's weight and style.
  */
-public final class m_2 implements FloatingActionMenu.OnMenuToggleListener, AdShowListener, WeightExtractor {
+public final class MultiCallback implements FloatingActionMenu.OnMenuToggleListener, AdShowListener, WeightExtractor {
 
     public final int kind;
     public final Object target;
 
-    public m_2() {
+    public MultiCallback() {
         this(0, null);
     }
 
-    public m_2(int kind, Object target) {
+    public MultiCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

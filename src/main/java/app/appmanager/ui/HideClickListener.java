@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.appmanager.ui;
 
 import android.app.Dialog;
 import android.view.View;
@@ -7,13 +7,13 @@ import android.view.View;
  * Click listeners picked by kind: 2 closes the sort dialog unchanged, 3 hides the search close
  * icon while the opened search field is still empty.
  */
-public final class c_2 implements View.OnClickListener {
+public final class HideClickListener implements View.OnClickListener {
 
     public final Object activity;
     public final Object view;
     public final int kind;
 
-    public c_2(Object activity, Object view, int kind) {
+    public HideClickListener(Object activity, Object view, int kind) {
         this.activity = activity;
         this.view = view;
         this.kind = kind;

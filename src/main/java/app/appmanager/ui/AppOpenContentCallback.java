@@ -1,20 +1,17 @@
-package com.google.ads.mediation;
+package app.appmanager.ui;
 
 import android.util.Log;
-
-import app.appmanager.ui.AdShowListener;
-import app.appmanager.ui.AppOpenAdManager;
 
 /**
  * The app open ad's content callback: when the ad is dismissed or fails to show, the manager
  * drops it and the listener goes on.
  */
-public final class d_2 extends e4.a_2 {
+public final class AppOpenContentCallback extends e4.a_2 {
 
     public final AppOpenAdManager manager;
     public final AdShowListener listener;
 
-    public d_2(AppOpenAdManager manager, AdShowListener listener) {
+    public AppOpenContentCallback(AppOpenAdManager manager, AdShowListener listener) {
         this.manager = manager;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.appmanager.ui;
 
 import android.widget.FrameLayout;
 
@@ -11,12 +11,12 @@ import ads.BannerAd;
  * Puts a banner into the screen's ad container and loads it: kind 28 for FinalActivity, 29 for
  * SavedApkActivity. The screen pauses, resumes and destroys it.
  */
-public final class b_2 implements Runnable {
+public final class BannerSetup implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public BannerSetup(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
