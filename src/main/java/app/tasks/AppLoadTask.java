@@ -266,7 +266,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, Object> {
                             for (int i=0; i < files.length; i++)
                             {
                                 Log.d("Files", "FileName:" + files[i].getName());
-                                for(AppInfo info:(List<AppInfo>) MainActivity.appList){
+                                for(AppInfo info: MainActivity.appList){
                                     // This needs MainActivity.appList to be filled by a type 1 run
                                     // first. A saved file becomes an entry only when its name
                                     // matches an installed package name plus ".apk". Each matching

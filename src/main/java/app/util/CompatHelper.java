@@ -591,10 +591,10 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         // Back presses and outside taps do not close the dialog, so it is only
                         // closed through its buttons.
                         dialog.setCancelable(false);
-                        final RadioGroup radio1 = (RadioGroup) dialog.findViewById(R.id.radioGroup1);
-                        final RadioGroup radio2 = (RadioGroup) dialog.findViewById(R.id.radioGroup2);
-                        TextView buttonSave = (TextView) dialog.findViewById(R.id.button_save);
-                        TextView button_cancel = (TextView) dialog.findViewById(R.id.button_cancel);
+                        final RadioGroup radio1 = dialog.findViewById(R.id.radioGroup1);
+                        final RadioGroup radio2 = dialog.findViewById(R.id.radioGroup2);
+                        TextView buttonSave = dialog.findViewById(R.id.button_save);
+                        TextView button_cancel = dialog.findViewById(R.id.button_cancel);
                         RadioButton gbutton1 = radio1.findViewById(R.id.gButtonName);
                         RadioButton gbutton2 = radio1.findViewById(R.id.gButtonSize);
                         RadioButton gbutton3 = radio1.findViewById(R.id.gButtonDate);

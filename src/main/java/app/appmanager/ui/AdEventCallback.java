@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.brivifen.appmanager.FinalActivity;
 import com.brivifen.appmanager.MainActivity;
 import com.brivifen.appmanager.R;
 import com.brivifen.appmanager.SavedApkActivity;
@@ -85,7 +84,6 @@ public final class AdEventCallback extends e4.a_2 {
                 // Clear the shown ad and request a new one.
                 MainActivity.interstitialAd = null;
                 AnimationEndListener none = ((AnimationEndListener) target);
-                int interstitial_count = FinalActivity.DEFAULT_COUNT;
 
                 // Throws NullPointerException right away if the listener holds no activity.
                 none.activity.getClass();

@@ -32,10 +32,8 @@ public final class AppComparator2 implements Comparator {
     * order.
     */
    public final int compareBy(AppInfo first, AppInfo second) {
-      int sortType = this.sortType;
       int result = 0;
-      String order = this.order;
-      switch(sortType) {
+      switch(this.sortType) {
       case 0:
          if (order.equals("ascending")) {
             // Names compare ignoring case, so "apple" and "Apple" tie.

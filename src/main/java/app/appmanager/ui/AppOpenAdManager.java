@@ -55,7 +55,6 @@ public final class AppOpenAdManager {
    }
 
    public static void checkShowing(AppOpenAdManager manager) {
-      boolean showing = manager.isShowing;
    }
 
    /**

@@ -25,12 +25,12 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
    public AppViewHolder(View view) {
       super(view);
-      this.title = (TextView)view.findViewById(R.id.title);
-      this.icon = (ImageView)view.findViewById(R.id.imageView);
-      this.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
-      this.dateText = (TextView)view.findViewById(R.id.tv_date);
-      this.sizeText = (TextView)view.findViewById(R.id.tv_size);
-      this.container = (LinearLayout)view.findViewById(R.id.linearContainer);
-      this.versionText = (TextView)view.findViewById(R.id.versionName);
+      this.title = view.findViewById(R.id.title);
+      this.icon = view.findViewById(R.id.imageView);
+      this.checkBox = view.findViewById(R.id.checkbox);
+      this.dateText = view.findViewById(R.id.tv_date);
+      this.sizeText = view.findViewById(R.id.tv_size);
+      this.container = view.findViewById(R.id.linearContainer);
+      this.versionText = view.findViewById(R.id.versionName);
    }
 }

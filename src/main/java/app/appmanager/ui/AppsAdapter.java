@@ -128,22 +128,22 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       StringBuilder sizeText = new StringBuilder("Size ");
       NumberFormat decimalFormat = new DecimalFormat("0.00");
       NumberFormat wholeFormat = new DecimalFormat("0");
-      float size = (float)app.size;
+      float size = app.size;
       // Binary units: below 1,048,576 bytes shows whole Kb, below 2^30 two-decimal Mb, below 2^40
       // Gb. For example, 512,000 bytes gives "Size 500 Kb" and 5,242,880 gives "Size 5.00 Mb".
       if (size < 1048576.0F) {
          StringBuilder kilobytes = new StringBuilder();
-         kilobytes.append(wholeFormat.format((double)(size / 1024.0F)));
+         kilobytes.append(wholeFormat.format(size / 1024.0F));
          kilobytes.append(" Kb");
          sizeValue = kilobytes.toString();
       } else if (size < 1.07374182E9F) {
          StringBuilder megabytes = new StringBuilder();
-         megabytes.append(decimalFormat.format((double)(size / 1048576.0F)));
+         megabytes.append(decimalFormat.format(size / 1048576.0F));
          megabytes.append(" Mb");
          sizeValue = megabytes.toString();
       } else if (size < 1.09951162E12F) {
          StringBuilder gigabytes = new StringBuilder();
-         gigabytes.append(decimalFormat.format((double)(size / 1.07374182E9F)));
+         gigabytes.append(decimalFormat.format(size / 1.07374182E9F));
          gigabytes.append(" Gb");
          sizeValue = gigabytes.toString();
       }

@@ -23,7 +23,6 @@ public final class SplashAdTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      boolean adsLoaded = StartScreen.adsLoaded;
       StartScreen screen = this.screen;
       Application application = screen.application;
       // Without MyApplication there is no ad manager, so go straight to MainActivity.
@@ -40,7 +39,5 @@ public final class SplashAdTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      long seconds = millisUntilFinished / 1000L;
-      boolean adsLoaded = StartScreen.adsLoaded;
    }
 }

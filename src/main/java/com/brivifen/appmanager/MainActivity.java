@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity
 
                     //code to remove app from current app list when user asked for uninstall
 
-                    for (AppInfo appInfo : (List<AppInfo>)appList) {
+                    for (AppInfo appInfo : appList) {
                         // The head of the selection is the package whose uninstall was just
                         // confirmed. The break is needed because iterating on after remove() would
                         // throw ConcurrentModificationException.
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity
         } else if (SelectedAppList.count() > 0) {
             SelectedAppList.items.clear();
             // Each AppInfo is also unmarked so the adapter does not redraw stale check marks.
-            for (AppInfo info : (List<AppInfo>)appList) {
+            for (AppInfo info : appList) {
                 info.selected = false;
             }
             appsAdapter.notifyDataSetChanged();
