@@ -190,14 +190,14 @@ public final class AppLoadTask extends AsyncTask<String, Void, Object> {
                         if((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0) {
                             Log.d("sss","system app:: "+ applicationInfo.packageName);
                             String name=applicationInfo.packageName;
-                            String cn=activity.getPackageManager().getApplicationLabel(applicationInfo).toString();
+                            String label=activity.getPackageManager().getApplicationLabel(applicationInfo).toString();
                             Log.d("aaa","appname "+activity.getPackageManager().getApplicationLabel(applicationInfo));
                             Drawable icon=applicationInfo.loadIcon(activity.getPackageManager());
                             String appDir = applicationInfo.sourceDir;
                             // The install time shown is the last-modified time of the APK file.
                             long installed = new File(appDir).lastModified();
                             File source=new File(applicationInfo.publicSourceDir);
-                             info = new AppInfo(cn, name, icon, installed);
+                             info = new AppInfo(label, name, icon, installed);
                             info.selected = false;
                             info.size = source.length();
                         }
@@ -208,13 +208,13 @@ public final class AppLoadTask extends AsyncTask<String, Void, Object> {
                         else{
 
                             String name=applicationInfo.packageName;
-                            String cn=activity.getPackageManager().getApplicationLabel(applicationInfo).toString();
+                            String label=activity.getPackageManager().getApplicationLabel(applicationInfo).toString();
                             Log.d("aaa","appname "+activity.getPackageManager().getApplicationLabel(applicationInfo));
                             Drawable icon=applicationInfo.loadIcon(activity.getPackageManager());
                             String appDir = applicationInfo.sourceDir;
                             long installed = new File(appDir).lastModified();
                             File source=new File(applicationInfo.publicSourceDir);
-                             info = new AppInfo(cn, name, icon, installed);
+                             info = new AppInfo(label, name, icon, installed);
                             info.selected = false;
                             info.size = source.length();
                         }

@@ -591,15 +591,15 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         // Back presses and outside taps do not close the dialog, so it is only
                         // closed through its buttons.
                         dialog.setCancelable(false);
-                        final RadioGroup radio1 = dialog.findViewById(R.id.radioGroup1);
-                        final RadioGroup radio2 = dialog.findViewById(R.id.radioGroup2);
+                        final RadioGroup fieldGroup = dialog.findViewById(R.id.radioGroup1);
+                        final RadioGroup orderGroup = dialog.findViewById(R.id.radioGroup2);
                         TextView buttonSave = dialog.findViewById(R.id.button_save);
                         TextView button_cancel = dialog.findViewById(R.id.button_cancel);
-                        RadioButton gbutton1 = radio1.findViewById(R.id.gButtonName);
-                        RadioButton gbutton2 = radio1.findViewById(R.id.gButtonSize);
-                        RadioButton gbutton3 = radio1.findViewById(R.id.gButtonDate);
-                        RadioButton gbutton4 = radio2.findViewById(R.id.gButtonAscending);
-                        RadioButton gbutton5 =radio2.findViewById(R.id.gButtonDescending);
+                        RadioButton nameButton = fieldGroup.findViewById(R.id.gButtonName);
+                        RadioButton sizeButton = fieldGroup.findViewById(R.id.gButtonSize);
+                        RadioButton dateButton = fieldGroup.findViewById(R.id.gButtonDate);
+                        RadioButton ascendingButton = orderGroup.findViewById(R.id.gButtonAscending);
+                        RadioButton descendingButton =orderGroup.findViewById(R.id.gButtonDescending);
 
                         // Pre-select the stored sort field
                         String str = MainActivity.sortBy;
@@ -620,13 +620,13 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         if (c != 0) {
                             if (c != 1) {
                                 if (c == 2) {
-                                    gbutton2.setChecked(true);
+                                    sizeButton.setChecked(true);
                                 }
                             } else {
-                                gbutton1.setChecked(true);
+                                nameButton.setChecked(true);
                             }
                         } else {
-                            gbutton3.setChecked(true);
+                            dateButton.setChecked(true);
                         }
 
                         // Pre-select the stored sort order
@@ -635,13 +635,13 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         // both order buttons unchecked.
                         if (!str2.equals("descending")) {
                             if (str2.equals("ascending")) {
-                                gbutton4.setChecked(true);
+                                ascendingButton.setChecked(true);
                             }
                         } else {
-                            gbutton5.setChecked(true);
+                            descendingButton.setChecked(true);
                         }
 
-                        buttonSave.setOnClickListener(new SortSaveListener(mContext, radio1, radio2, dialog));
+                        buttonSave.setOnClickListener(new SortSaveListener(mContext, fieldGroup, orderGroup, dialog));
                         button_cancel.setOnClickListener(new HideClickListener(mContext, dialog, 2));
                         dialog.show();
                         break;

@@ -83,17 +83,17 @@ public final class AdEventCallback extends e4.a_2 {
             case 0:
                 // Clear the shown ad and request a new one.
                 MainActivity.interstitialAd = null;
-                AnimationEndListener none = ((AnimationEndListener) target);
+                AnimationEndListener listener = ((AnimationEndListener) target);
 
                 // Throws NullPointerException right away if the listener holds no activity.
-                none.activity.getClass();
-                AppCompatActivity baseActivity = none.activity;
-                h.r_2 isplayAdSizeinLoad = new h.r_2(null);
+                listener.activity.getClass();
+                AppCompatActivity activity = listener.activity;
+                h.r_2 requestBuilder = new h.r_2(null);
 
-                c3.f_2 request = new c3.f_2(isplayAdSizeinLoad);
+                c3.f_2 request = new c3.f_2(requestBuilder);
                 // Requests the next ad with the interstitialID string. AdLoadCallback(0) stores
                 // the result in MainActivity.interstitialAd.
-                m3.a_2.a(baseActivity, baseActivity.getResources().getString(R.string.interstitialID), request, new AdLoadCallback(0));
+                m3.a_2.a(activity, activity.getResources().getString(R.string.interstitialID), request, new AdLoadCallback(0));
                 Log.d("ttt", "The ad was shown.");
                 break;
         }

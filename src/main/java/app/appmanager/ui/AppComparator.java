@@ -35,33 +35,33 @@ public final class AppComparator implements Comparator<AppInfo> {
     public final int compareApps(AppInfo a, AppInfo b) {
         switch (sortKind){
             case 0:
-                int dayc = 0;
+                int byName = 0;
                 // order must be exactly "ascending" or "descending". Any other value makes every
                 // pair compare equal.
                 if (order.equals("ascending")) {
                     // A null appName throws NullPointerException.
-                    dayc = a.appName.compareToIgnoreCase(b.appName);
+                    byName = a.appName.compareToIgnoreCase(b.appName);
                 } else if (order.equals("descending")) {
-                    dayc = b.appName.compareToIgnoreCase(a.appName);
+                    byName = b.appName.compareToIgnoreCase(a.appName);
                 }
-                return dayc;
+                return byName;
             case 1:
-                int daya = 0;
+                int bySize = 0;
                 if (order.equals("ascending")) {
                     // compareTo avoids the overflow that subtracting two longs could cause.
-                    daya = Long.valueOf(a. size).compareTo(b. size);
+                    bySize = Long.valueOf(a. size).compareTo(b. size);
                 } else if (order.equals("descending")) {
-                    daya = Long.valueOf(b.size).compareTo(a.size);
+                    bySize = Long.valueOf(b.size).compareTo(a.size);
                 }
-                return daya;
+                return bySize;
             default:
-                    int day = 0;
+                    int byDate = 0;
                 if (order.equals("ascending")) {
-                    day = Long.valueOf(a.installTime).compareTo(b.installTime);
+                    byDate = Long.valueOf(a.installTime).compareTo(b.installTime);
                 } else if (order.equals("descending")) {
-                    day = Long.valueOf(b.installTime).compareTo(a.installTime);
+                    byDate = Long.valueOf(b.installTime).compareTo(a.installTime);
                 }
-                return day;
+                return byDate;
         }
     }
 
