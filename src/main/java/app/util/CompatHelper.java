@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -182,7 +183,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
         kind = 27;
         behavior.setStartAlphaSwipeDistance(0.1F);
         behavior.setEndAlphaSwipeDistance(0.6F);
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     /**
@@ -467,8 +468,8 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
 
     @Override
     public final void onItemClick(int position) {
-        // A duration of 0 is Toast.LENGTH_SHORT. The target must be a SavedApkActivity.
-        Toast.makeText((SavedApkActivity) target, "App Path: " + ((SavedApkActivity) target).savedPath, 0).show();
+        // The target must be a SavedApkActivity.
+        Toast.makeText((SavedApkActivity) target, "App Path: " + ((SavedApkActivity) target).savedPath, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -584,9 +585,9 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                     case R.id.menu_sort:
                         mContext.drawerLayout.closeDrawers();
                         Dialog dialog = new Dialog(mContext);
-                        // Feature 1 removes the title bar. It must be requested before
+                        // FEATURE_NO_TITLE removes the title bar. It must be requested before
                         // setContentView, otherwise the window rejects it.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.custom_dialog);
                         // Back presses and outside taps do not close the dialog, so it is only
                         // closed through its buttons.
@@ -662,7 +663,7 @@ public class CompatHelper implements u1_2, MenuCallback, PoolFactory, ByteConver
                         sharingIntent.putExtra("android.intent.extra.SUBJECT", "");
                         sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.appmanager");
                         mContext.startActivity(Intent.createChooser(sharingIntent, "Share via"));
-                        Toast.makeText(mContext, "Sharing ....", 0).show();
+                        Toast.makeText(mContext, "Sharing ....", Toast.LENGTH_SHORT).show();
                         mContext.drawerLayout.closeDrawers();
                         break;
                     default:

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Filter;
@@ -55,8 +57,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // A copy, so later changes to apps do not reach filteredApps.
       this.filteredApps = new ArrayList(apps);
       this.context = activity;
-      // Mode 0 keeps the preferences private to this app.
-      this.prefs = activity.getSharedPreferences("EASYUNINSTALLER", 0);
+      this.prefs = activity.getSharedPreferences("EASYUNINSTALLER", Context.MODE_PRIVATE);
       Log.d("ccc", "AppsAdapter: constructor");
    }
 
@@ -92,9 +93,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                int start = Math.min(index, name.length());
                end = Math.min(query.length() + index, name.length());
                int color = context.getResources().getColor(R.color.hightlight);
-               // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+               // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
                // highlighted.
-               highlighted.setSpan(new BackgroundColorSpan(color), start, end, 33);
+               highlighted.setSpan(new BackgroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             title = highlighted;
          }
@@ -152,11 +153,11 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       appHolder.sizeText.setText(sizeText.toString());
       String version = app.versionName;
       appHolder.versionText.setText(version);
-      // 8 is GONE and 0 is VISIBLE. Both are set on every bind because rows are recycled.
+      // Both are set on every bind because rows are recycled.
       if (this.hideCheckboxes) {
-         checkBox.setVisibility(8);
+         checkBox.setVisibility(View.GONE);
       } else {
-         checkBox.setVisibility(0);
+         checkBox.setVisibility(View.VISIBLE);
       }
    }
 

@@ -68,7 +68,7 @@ public final class ExtractApkTask extends AsyncTask<String, String, String> {
                         int sdk = Build.VERSION.SDK_INT;
                         // From API 30 the APKs go to Downloads, before that to the storage root
                         File folder;
-                        if (sdk >= 30) {
+                        if (sdk >= Build.VERSION_CODES.R) {
                             folder = new File(downloadsPath);
                         } else {
                             folder = new File(storagePath);
@@ -77,7 +77,7 @@ public final class ExtractApkTask extends AsyncTask<String, String, String> {
                         // once and the remaining packages are skipped.
                         if (folder.isDirectory() || folder.mkdirs()) {
                             File apkFile;
-                            if (sdk >= 30) {
+                            if (sdk >= Build.VERSION_CODES.R) {
                                 apkFile = new File(downloadsPath + "/", info.packageName + ".apk");
                             } else {
                                 apkFile = new File(storagePath + "/", info.packageName + ".apk");
